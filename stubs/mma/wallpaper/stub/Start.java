@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import mma.wallpaper.My_2D_GL_Renderer;
 import mma.wallpaper.My_2D_GL_Wallpaper;
 import mma.wallpaper.seesunset.lite.MMA_Activity;
 import mma.wallpaper.seesunset.lite.MMA_Wallpaper_Service;
@@ -36,14 +37,9 @@ public class Start {
 	{
 		ShadowLog.stream = System.out;
 		System.out.println("== Wallpaper (portrait 1080x1920)");
-		MMA_Wallpaper_Service service = Robolectric.setupService(MMA_Wallpaper_Service.class);
-		My_2D_GL_Wallpaper.MyEngine engine = (My_2D_GL_Wallpaper.MyEngine) service.onCreateEngine();
-		engine.onCreate(engine.getSurfaceHolder());
-		engine.onVisibilityChanged(true);
-		Renderer renderer = (Renderer) engine.renderer;
 		Recording_GL gl = new Recording_GL();
-		renderer.onSurfaceCreated(gl.gl, null);
-		renderer.onSurfaceChanged(gl.gl, 1080, 1920);
+		My_2D_GL_Wallpaper.MyEngine engine = Create_Wallpaper(gl);
+		Renderer renderer = (Renderer) engine.renderer;
 		Frames(renderer, gl, 180);
 		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 540, 1200, 0));
 		Frames(renderer, gl, 1);
@@ -64,8 +60,20 @@ public class Start {
 		engine.onDestroy();
 	}
 
+	/** Creates the service and its engine as the host does; the GL thread gets a 1080x1920 surface. */
+	public static My_2D_GL_Wallpaper.MyEngine Create_Wallpaper(Recording_GL gl)
+	{
+		MMA_Wallpaper_Service service = Robolectric.setupService(MMA_Wallpaper_Service.class);
+		My_2D_GL_Wallpaper.MyEngine engine = (My_2D_GL_Wallpaper.MyEngine) service.onCreateEngine();
+		engine.onCreate(engine.getSurfaceHolder());
+		engine.onVisibilityChanged(true);
+		engine.renderer.onSurfaceCreated(gl.gl, null);
+		engine.renderer.onSurfaceChanged(gl.gl, 1080, 1920);
+		return engine;
+	}
+
 	/** Frames at 60 per second: the clock moves on as it would between frames. */
-	static void Frames(Renderer renderer, Recording_GL gl, int count)
+	public static void Frames(My_2D_GL_Renderer renderer, Recording_GL gl, int count)
 	{
 		for(int i = 0; i < count; i++)
 		{

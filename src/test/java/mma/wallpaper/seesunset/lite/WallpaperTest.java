@@ -5,18 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import de.milavel.modul_gl_meshs.Mesh;
 
 import java.nio.FloatBuffer;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,25 +38,15 @@ public class WallpaperTest {
 	My_2D_GL_Wallpaper.MyEngine engine;
 	Renderer renderer;
 
-	/** Creates the service and its engine as the host does; the GL thread gets a 1080x1920 surface. */
 	void Start()
 	{
-		MMA_Wallpaper_Service service = Robolectric.setupService(MMA_Wallpaper_Service.class);
-		engine = (My_2D_GL_Wallpaper.MyEngine) service.onCreateEngine();
-		engine.onCreate(engine.getSurfaceHolder());
-		engine.onVisibilityChanged(true);
+		engine = mma.wallpaper.stub.Start.Create_Wallpaper(gl);
 		renderer = (Renderer) engine.renderer;
-		renderer.onSurfaceCreated(gl.gl, null);
-		renderer.onSurfaceChanged(gl.gl, 1080, 1920);
 	}
 
 	void Frames(int count)
 	{
-		for(int i = 0; i < count; i++)
-		{
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-			renderer.onDrawFrame(gl.gl);
-		}
+		mma.wallpaper.stub.Start.Frames(renderer, gl, count);
 	}
 
 	/** Draw calls of one frame. */
