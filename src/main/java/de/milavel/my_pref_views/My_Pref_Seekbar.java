@@ -43,6 +43,6 @@ public class My_Pref_Seekbar extends SeekBar implements SeekBar.OnSeekBarChangeL
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar)
 	{
-		prefs.edit().putInt(key, getProgress()).commit();
+		if(!live) prefs.edit().putInt(key, getProgress()).commit();
 	}
 }
