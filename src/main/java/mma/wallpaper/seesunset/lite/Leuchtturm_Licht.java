@@ -49,8 +49,8 @@ public class Leuchtturm_Licht extends Objekt {
 		
 		// advance 12 frames per second, wrapping around after frame 15
 		float a = frame+deltaTime*12f;
-		if(a>15f)
-			a-=15f;
+		if(a>=max_frame)
+			a-=max_frame;
 		
 		return a;
 	}

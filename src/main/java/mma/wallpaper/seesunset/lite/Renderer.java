@@ -704,6 +704,8 @@ public class Renderer  extends  My_2D_GL_Renderer
 	{
 		current_sky = mPrefs.getInt(Settings.K_SKY,0);
 		current_lake = mPrefs.getInt(Settings.K_LAKE,0);
+		current_szene = mPrefs.getInt(Settings.K_SZENE,0);
+		current_szene_2 = mPrefs.getInt(Settings.K_SZENE_2,2);
 		current_partikel = mPrefs.getInt(Settings.K_PARTIKEL,4);
 		color_tl = mPrefs.getInt(Settings.K_COLOR_TL,Color.WHITE);
 		color_tr = mPrefs.getInt(Settings.K_COLOR_TR,Color.WHITE);
@@ -806,7 +808,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 						if(scrollspeed < -0.02f)
 						{
 							scrollspeed += deltaTime * 0.01f;
-							if(scrollspeed >= 0.02f) scrollspeed = 0.02f;
+							if(scrollspeed >= -0.02f) scrollspeed = -0.02f;
 						}
 						
 					}else

@@ -150,6 +150,14 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void the_saved_hills_are_built_when_the_wallpaper_starts()
+	{
+		prefs.edit().putInt(Settings.K_SZENE_2, 0).commit();
+		Start();
+		assertEquals(210f, renderer.sihl_center_o.position[1], 0);
+	}
+
+	@Test
 	public void colours_recolour_sky_and_lake_as_the_generator_lays_them_out()
 	{
 		prefs.edit().putInt(Settings.K_COLOR_TL, Color.rgb(255, 51, 0)).putInt(Settings.K_COLOR_BR, Color.BLUE).commit();
