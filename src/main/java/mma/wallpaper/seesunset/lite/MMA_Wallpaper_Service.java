@@ -18,7 +18,7 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 	public void onCreate() {
 		super.onCreate();
 		prefName=Settings.PREFS_NAME;
-		mPrefs=this.getSharedPreferences(Settings.PREFS_NAME, 0);
+		mPrefs=this.getSharedPreferences(Settings.PREFS_NAME, MODE_PRIVATE);
 		mPrefs.registerOnSharedPreferenceChangeListener(this);
 		// Called once with a null key, which never matches the counter key.
 		onSharedPreferenceChanged(mPrefs, null);

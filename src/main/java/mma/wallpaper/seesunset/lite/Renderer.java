@@ -2,6 +2,7 @@ package mma.wallpaper.seesunset.lite;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.util.Log;
 
@@ -738,9 +739,8 @@ public class Renderer  extends  My_2D_GL_Renderer
 	public void onOffsetsChanged(float xOffset, float yOffset,
 			float xOffsetStep, float yOffsetStep, int xPixelOffset,
 			int yPixelOffset) {
-		// Home-screen scroll offsets apply only in mode 1 (auto-scroll off) and only when
-		// display_orientation is 1.
-		if(scroll_automatik == false && homescreen_scroll && display_orientation == 1)
+		// Home-screen scroll offsets apply only in mode 1 (auto-scroll off) and only in portrait.
+		if(scroll_automatik == false && homescreen_scroll && display_orientation == Configuration.ORIENTATION_PORTRAIT)
 		{
 			x_offset = xOffset;
 			Log.i("MMA", ""+xOffset);

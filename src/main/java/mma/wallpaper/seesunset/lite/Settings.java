@@ -83,14 +83,13 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
         setContentView(R.layout.activity_settings);
         // Every settings screen in this class reads and writes through this one preferences file.
         // PREFS_NAME must stay the same, or all saved values are lost.
-        this.mPrefs = getSharedPreferences(PREFS_NAME, 32768);
+        this.mPrefs = getSharedPreferences(PREFS_NAME, MODE_APPEND);
         // The counter must be loaded before Show_Dialog_Info increments it. Otherwise the stored
         // count would restart from 0.
         this.counter = this.mPrefs.getInt(K_SETTINGS_COUNTER, 0);
         this.not_scroll = (TextView) findViewById(R.id.textView_Scroll);
-        // 8 is View.GONE. The scroll hint stays hidden until on_Update_Pref reports the alignment
-        // value 1.
-        this.not_scroll.setVisibility(8);
+        // The scroll hint stays hidden until on_Update_Pref reports the alignment value 1.
+        this.not_scroll.setVisibility(View.GONE);
         Show_Dialog_Info();
         Init_Fb_Button();
         Init_Gp_Button();
@@ -156,7 +155,7 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Uri uri = Uri.parse("http://www.facebook.com/Example.Studio");
-                Intent i = new Intent("android.intent.action.VIEW", uri);
+                Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 Settings.this.startActivity(i);
             }
         });
@@ -168,7 +167,7 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {
                 Uri uri = Uri.parse("https://play.google.com/store/search?q=studio.example&c=apps");
-                Intent i = new Intent("android.intent.action.VIEW", uri);
+                Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 Settings.this.startActivity(i);
             }
         });
@@ -247,12 +246,11 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
     public void on_Update_Pref(String key, String value) {
         // Show the scroll hint only when the second alignment option is chosen
         if (key.equals(K_AUSRICHTUNG) && Integer.parseInt(value) == 1) {
-            // 0 is View.VISIBLE. The value must be a decimal integer string, or parseInt throws
-            // NumberFormatException.
-            this.not_scroll.setVisibility(0);
+            // The value must be a decimal integer string, or parseInt throws NumberFormatException.
+            this.not_scroll.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE. Any other key or alignment value hides the hint.
-            this.not_scroll.setVisibility(8);
+            // Any other key or alignment value hides the hint.
+            this.not_scroll.setVisibility(View.GONE);
         }
     }
 }
