@@ -35,14 +35,14 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
  	
 	 @Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
-				String arg1) {
+				String key) {
 		
 		 if(engine!=null)
 		 	if(engine.renderer!=null){
-		 		Log.i("MMA", "ARG1 "+arg1);
+		 		Log.i("MMA", "ARG1 "+key);
 		 		// Only a change of the settings counter key reloads the engine. Other keys are
 		 		// ignored.
-		 		if(Settings.K_SETTINGS_COUNTER.equals(arg1)){
+		 		if(Settings.K_SETTINGS_COUNTER.equals(key)){
 		 			engine.onResume();
 		 		}
 		 	}

@@ -493,10 +493,10 @@ public class Renderer  extends  My_2D_GL_Renderer
 	
 	
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences prefs, String arg1) 
+	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) 
 	{
 		
-		Log.i("MMA", "onSharedPreferenceChanged "+arg1);
+		Log.i("MMA", "onSharedPreferenceChanged "+key);
 		
 		
 		
@@ -507,7 +507,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 		
 		
 		
-		if(arg1.equals(Settings.K_BIRD_SPEED))
+		if(key.equals(Settings.K_BIRD_SPEED))
 		{
 			// Slider percent to factor, e.g. 50 becomes 0.5. Birds already in flight are updated
 			// as well.
@@ -518,7 +518,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 				((Vogel)vogel_emitter.partikel.get(x)).Set_Speed(bird_max_speed, rand);
 			}
 		}
-		if(arg1.equals(Settings.K_PARTICLE_SIZE))
+		if(key.equals(Settings.K_PARTICLE_SIZE))
 		{
 			particle_max_size =myPrefs.getInt(Settings.K_PARTICLE_SIZE, 50) / 100.0f;
 		}
@@ -531,7 +531,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 		
 		
 		//Lake Einstellungen
-			if(arg1.equals(Settings.K_LAKE))
+			if(key.equals(Settings.K_LAKE))
 			{
 				
 				// Only an actual change triggers the fade and reload, so re-saving the same value
@@ -546,7 +546,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 					
 					
 				}
-			}else if(arg1.equals(Settings.K_SKY))
+			}else if(key.equals(Settings.K_SKY))
 			{
 				if(prefs.getInt(Settings.K_SKY, 0) != current_sky)
 				{
@@ -559,7 +559,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 				}
 				
 				
-			}else if(arg1.equals(Settings.K_SZENE))
+			}else if(key.equals(Settings.K_SZENE))
 			{
 				if(prefs.getInt(Settings.K_SZENE, 0) != current_szene)
 				{
@@ -572,7 +572,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 				
 				}
 				
-			}else if(arg1.equals(Settings.K_SZENE_2))
+			}else if(key.equals(Settings.K_SZENE_2))
 			{
 				if(prefs.getInt(Settings.K_SZENE_2, 0) != current_szene_2)
 				{
@@ -584,7 +584,7 @@ public class Renderer  extends  My_2D_GL_Renderer
 					
 				
 				}
-			}else if(arg1.equals(Settings.K_PARTIKEL))
+			}else if(key.equals(Settings.K_PARTIKEL))
 			{
 				if(prefs.getInt(Settings.K_PARTIKEL, 0) != current_partikel)
 				{
@@ -596,18 +596,18 @@ public class Renderer  extends  My_2D_GL_Renderer
 					
 				
 				}
-			}else if(arg1.equals(Settings.K_AUSRICHTUNG))
+			}else if(key.equals(Settings.K_AUSRICHTUNG))
 			{
 				Set_Align(prefs.getInt(Settings.K_AUSRICHTUNG, 0));
 			}
 		
 			//Farb Einstellung	
-		if(arg1.equals(Settings.K_COLOR_TL) ||
-				arg1.equals(Settings.K_COLOR_TR) ||
-				arg1.equals(Settings.K_COLOR_L) ||
-				arg1.equals(Settings.K_COLOR_R) ||
-				arg1.equals(Settings.K_COLOR_BL) ||
-				arg1.equals(Settings.K_COLOR_BR))
+		if(key.equals(Settings.K_COLOR_TL) ||
+				key.equals(Settings.K_COLOR_TR) ||
+				key.equals(Settings.K_COLOR_L) ||
+				key.equals(Settings.K_COLOR_R) ||
+				key.equals(Settings.K_COLOR_BL) ||
+				key.equals(Settings.K_COLOR_BR))
 		{
 			color_tl = prefs.getInt(Settings.K_COLOR_TL, Color.WHITE);
 			color_tr  = prefs.getInt(Settings.K_COLOR_TR, Color.WHITE);

@@ -84,13 +84,13 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
         // Every settings screen in this class reads and writes through this one preferences file.
         // PREFS_NAME must stay the same, or all saved values are lost.
         this.mPrefs = getSharedPreferences(PREFS_NAME, MODE_APPEND);
-        // The counter must be loaded before Show_Dialog_Info increments it. Otherwise the stored
-        // count would restart from 0.
+        // The counter must be loaded before Raise_Settings_Counter increments it. Otherwise the
+        // stored count would restart from 0.
         this.counter = this.mPrefs.getInt(K_SETTINGS_COUNTER, 0);
         this.not_scroll = (TextView) findViewById(R.id.textView_Scroll);
         // The scroll hint stays hidden until on_Update_Pref reports the alignment value 1.
         this.not_scroll.setVisibility(View.GONE);
-        Show_Dialog_Info();
+        Raise_Settings_Counter();
         Init_Fb_Button();
         Init_Gp_Button();
         this.show_clouds = (My_Pref_TogleButton) findViewById(R.id.myPrefTogleButton_Show_Clouds);
@@ -173,7 +173,7 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
         });
     }
 
-    private void Show_Dialog_Info() {
+    private void Raise_Settings_Counter() {
         // Runs on every onCreate, so the stored count rises by one each time this screen is
         // created.
         this.counter++;
@@ -187,9 +187,9 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (v == this.auto_scroll) {
-            SharedPreferences.Editor edi2 = this.mPrefs.edit();
-            edi2.putBoolean(K_AUTO_SCROLL, this.auto_scroll.isChecked());
-            edi2.commit();
+            SharedPreferences.Editor edi = this.mPrefs.edit();
+            edi.putBoolean(K_AUTO_SCROLL, this.auto_scroll.isChecked());
+            edi.commit();
         }
     }
 
@@ -210,15 +210,15 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar == this.fps) {
             SharedPreferences.Editor edi = this.mPrefs.edit();
             edi.putInt(K_FPS, progress);
             edi.commit();
         } else if (seekBar == this.cloudspeed) {
-            SharedPreferences.Editor edi2 = this.mPrefs.edit();
-            edi2.putInt(K_CLOUD_SPEED, progress);
-            edi2.commit();
+            SharedPreferences.Editor edi = this.mPrefs.edit();
+            edi.putInt(K_CLOUD_SPEED, progress);
+            edi.commit();
         }
     }
 
