@@ -74,14 +74,6 @@ public class ColorPickerDialog extends Dialog implements  View.OnTouchListener,V
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		new OnColorChangedListener() {
-			
-			@Override
-			public void colorChanged(String key, int color) {
-				
-			}
-		};
-		
 		setContentView(R.layout.colorpicker);
 		this.setTitle(R.string.settings_bg_color_dialog);
 				
@@ -183,7 +175,7 @@ public class ColorPickerDialog extends Dialog implements  View.OnTouchListener,V
 		
 	
 		if(color_xy[0]>0 && color_xy[0]<bitmap.getWidth() && color_xy[1]>0 && color_xy[1]<bitmap.getHeight()){
-			farbe2 = bitmap.getPixel((int)color_xy[0],(int) color_xy[1]);
+			farbe2 = bitmap.getPixel(color_xy[0], color_xy[1]);
 			setColor.setBackgroundColor(farbe2);
 			
 		}

@@ -27,7 +27,7 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 	
 	@Override
 	 public void Set_Renderer(My_2D_GL_Wallpaper.MyEngine engine) {
-		engine.renderer= new mma.wallpaper.seesunset.lite.Renderer(this);
+		engine.renderer= new Renderer(this);
 		// This relies on mPrefs having already been set in onCreate.
 		engine.renderer.Set_My_Prefs(mPrefs);
     	engine.renderer.Load_Prefsn(mPrefs);

@@ -132,7 +132,6 @@ public class Renderer  extends  My_2D_GL_Renderer
 		
 		
 		//Texturen
-		Mesh_Generator g = new Mesh_Generator();
 		
 		//---Blender 
 		resM.Add_Mesh(g.Get_Colored_Rectangle_Mesh(gl, 800, 800, new float[]{0,0,0,0}), BLENDER_MESH_NAME);
@@ -874,12 +873,12 @@ public class Renderer  extends  My_2D_GL_Renderer
 		//Automatik = 0;
 		if(value == 0) scroll_automatik = true;
 		else 
-			scroll_automatik = false;;
+			scroll_automatik = false;
 		
 		
 		if(value == 1) homescreen_scroll  = true;
 		else 
-			homescreen_scroll = false;;
+			homescreen_scroll = false;
 			
 			
 		if(value == 2)x_offset = 0;

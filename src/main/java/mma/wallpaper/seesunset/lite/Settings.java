@@ -77,7 +77,7 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
     My_Pref_Seekbar particle_size = null;
     My_Pref_Seekbar bird_speed = null;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
@@ -152,7 +152,7 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
     private void Init_Fb_Button() {
         this.facebook = (Button) findViewById(R.id.button_fb);
         this.facebook.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse("http://www.facebook.com/Example.Studio");
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
@@ -164,7 +164,7 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
     private void Init_Gp_Button() {
         this.googlePlay = (Button) findViewById(R.id.Button_gp);
         this.googlePlay.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse("https://play.google.com/store/search?q=studio.example&c=apps");
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
@@ -184,7 +184,7 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
         edi.commit();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         if (v == this.auto_scroll) {
             SharedPreferences.Editor edi = this.mPrefs.edit();
@@ -193,23 +193,23 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
         }
     }
 
-    @Override // mma.wallpaper.seesunset.lite.ColorPickerDialog.OnColorChangedListener
+    @Override
     public void colorChanged(String key, int color) {
         // The key comes from the caller, so the caller alone decides which color preference gets
         // overwritten.
-        Log.i("WALLPAPER", String.valueOf(key) + " " + color);
+        Log.i("WALLPAPER", key + " " + color);
         SharedPreferences.Editor edi = this.mPrefs.edit();
         edi.putInt(key, color);
         edi.commit();
     }
 
-    @Override // android.content.DialogInterface.OnCancelListener
+    @Override
     public void onCancel(DialogInterface dialog) {
         Log.i("WALLPAPER", "onCancel " + dialog.toString());
         dialog.dismiss();
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar == this.fps) {
             SharedPreferences.Editor edi = this.mPrefs.edit();
@@ -222,27 +222,27 @@ public class Settings extends Activity implements View.OnClickListener, ColorPic
         }
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public void onNothingSelected(AdapterView<?> parent) {
     }
 
-    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     }
 
-    @Override // de.milavel.my_pref_views.My_Pref_Action_Listener
+    @Override
     public void on_Update_Pref(String key, String value) {
         // Show the scroll hint only when the second alignment option is chosen
         if (key.equals(K_AUSRICHTUNG) && Integer.parseInt(value) == 1) {

@@ -49,7 +49,7 @@ public class Smoke_Partikel extends Partikel {
         this.x_speed = rand.nextInt(5) - 2.5f;
     }
 
-    @Override // mma.wallpaper.Partikel
+    @Override
     public void Update(float deltaTime) {
         // time_span falls from 1 to 0 over the lifetime and drives both fading and growth. At the
         // halfway point, alpha is 0.5 and size is 1.0, since max_size is 2.
@@ -72,7 +72,7 @@ public class Smoke_Partikel extends Partikel {
         }
     }
 
-    @Override // mma.wallpaper.Partikel
+    @Override
     public void Draw(GL10 gl) {
         gl.glPushMatrix();
         this.color.Set_To_GL(gl, this.alpha);

@@ -35,7 +35,7 @@ public class Vogel extends Partikel {
         this.speed = 10.0f + (max_speed * 30.0f) + (max_speed * 30.0f * 0.25f * rand.nextFloat());
     }
 
-    @Override // mma.wallpaper.Partikel
+    @Override
     public void Update(float deltaTime) {
         this.position[0] += this.speed * deltaTime;
         // Birds start at x = -50 and are disposed once they pass 850.
@@ -66,7 +66,7 @@ public class Vogel extends Partikel {
         }
     }
 
-    @Override // mma.wallpaper.Partikel
+    @Override
     public void Draw(GL10 gl) {
         gl.glPushMatrix();
         gl.glTranslatef(this.position[0], this.position[1] + this.y_offset, 0.0f);
