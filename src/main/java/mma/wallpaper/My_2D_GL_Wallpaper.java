@@ -49,7 +49,7 @@ public abstract class My_2D_GL_Wallpaper extends WallpaperService {
 		public void onResume()
 		{
 			flaeche.onResume();
-			renderer.Load_Prefsn(getSharedPreferences(prefName, 0));
+			renderer.Load_Prefsn(getSharedPreferences(prefName, MODE_PRIVATE));
 			renderer.Reset_DeltaTime();
 		}
 
